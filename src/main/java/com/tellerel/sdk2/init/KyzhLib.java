@@ -362,7 +362,7 @@ public class KyzhLib {
 
     public static void startPay(Activity act, String orderID, String serverName, String money,
                                 String charID, String extinfo, PayListener payListener) {
-
+        startPayWeb(act, orderID, serverName, money, charID, extinfo, payListener);
     }
 
     public static void startPayWeb(Activity act, String orderID, String serverName, String money,

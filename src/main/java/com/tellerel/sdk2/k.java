@@ -1,0 +1,105 @@
+package com.tellerel.sdk2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tellerel.sdk2.beans.Config;
+import com.tellerel.sdk2.beans.GetAppIdRes;
+import com.tellerel.sdk2.beans.LoginRes;
+import com.tellerel.sdk2.init.KyzhSdk;
+import com.tellerel.sdk2.listener.BooleanListener;
+import com.tellerel.sdk2.listener.RequestListener;
+import com.tellerel.sdk2.utils.AppUtils;
+import com.tellerel.sdk2.utils.ToastUtils;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * SDK 服务器请求：后台线程发出，主线程回调
+ */
+public class k {
+
+    public static void a(RequestListener<GetAppIdRes.Data> l) {
+        p(i.c + "getappid", GetAppIdRes.Data.class, l, "appid", e.i);
+    }
+
+    public static void a(final BooleanListener l) {
+        p(i.a + "check", String.class, new RequestListener<String>() {
+            @Override
+            public void onSuccess(String obj) {
+                l.result(true);
+            }
+
+            @Override
+            public void error(String msg) {
+                ToastUtils.showL(KyzhSdk.Kyzhcontext, msg);
+                l.result(false);
+            }
+        }, "appid", e.i, "sign", AppUtils.md5(e.i + e.j));
+    }
+
+    public static void b(RequestListener<Config.Data> l) {
+        p(i.a + "config", Config.Data.class, l, "appid", e.i);
+    }
+
+    public static void c(String account, String password, RequestListener<LoginRes.Data> l) {
+        p(i.a + "login", LoginRes.Data.class, l, "appid", e.i, "account", account, "password", password);
+    }
+
+    /**
+     * 表单编码 key1, value1, key2, value2 ...
+     */
+    public static String f(String... kv) {
+        StringBuilder s = new StringBuilder();
+        try {
+            for (int x = 0; x < kv.length; x += 2) {
+                s.append(x == 0 ? "" : "&").append(kv[x]).append('=')
+                        .append(URLEncoder.encode(kv[x + 1] == null ? "" : kv[x + 1], "UTF-8"));
+            }
+        } catch (Exception ignored) {
+        }
+        return s.toString();
+    }
+
+    /**
+     * POST 表单，解析 {"code":0,"msg":"","data":...}
+     */
+    static <T> void p(final String url, final Class<T> c, final RequestListener<T> l, final String... kv) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                T data = null;
+                String msg;
+                try {
+                    HttpURLConnection h = (HttpURLConnection) new URL(url).openConnection();
+                    h.setDoOutput(true);
+                    try (OutputStream out = h.getOutputStream()) {
+                        out.write(f(kv).getBytes("UTF-8"));
+                    }
+                    JsonObject o = JsonParser.parseReader(new InputStreamReader(h.getInputStream(), "UTF-8"))
+                            .getAsJsonObject();
+                    msg = o.get("code").getAsInt() == 0 ? null : o.get("msg").getAsString();
+                    if (msg == null) data = new Gson().fromJson(o.get("data"), c);
+                } catch (Exception ex) {
+                    msg = "网络异常:" + ex.getMessage();
+                }
+                final T d = data;
+                final String m = msg;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (m == null) l.onSuccess(d);
+                        else l.error(m);
+                    }
+                });
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,7 @@
+package com.tellerel.sdk2.listener;
+
+public interface InitListener {
+    void success();
+
+    void error();
+}

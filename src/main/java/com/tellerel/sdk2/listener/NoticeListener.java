@@ -1,0 +1,7 @@
+package com.tellerel.sdk2.listener;
+
+public interface NoticeListener {
+    void notice(String id);
+
+    void error(String msg);
+}

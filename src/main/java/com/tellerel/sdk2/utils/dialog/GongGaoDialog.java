@@ -1,0 +1,39 @@
+package com.tellerel.sdk2.utils.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.tellerel.sdk2.listener.EmptyListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class GongGaoDialog {
+
+    /**
+     * @param save true 记下今天
+     * @return 今天是否第一次启动
+     */
+    public static boolean isTodayFirstStartApp(Context context, boolean save) {
+        SharedPreferences sp = context.getSharedPreferences("kyzh_gonggao", Context.MODE_PRIVATE);
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        boolean first = !today.equals(sp.getString("day", ""));
+        if (save) sp.edit().putString("day", today).apply();
+        return first;
+    }
+
+    public static void loadingStart(final Activity act, String gonggao, final EmptyListener listener) {
+        new AlertDialog.Builder(act).setTitle("公告").setMessage(gonggao).setCancelable(false)
+                .setPositiveButton("关闭", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        isTodayFirstStartApp(act, true);
+                        listener.notice();
+                    }
+                }).show();
+    }
+}

@@ -1,0 +1,13 @@
+package com.tellerel.sdk2.utils.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.Html;
+
+public class PactDialog {
+
+    public static void showPact(Context context, String html) {
+        new AlertDialog.Builder(context).setTitle("用户协议").setMessage(Html.fromHtml(html, 0))
+                .setPositiveButton("确定", null).show();
+    }
+}
