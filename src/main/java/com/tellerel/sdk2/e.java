@@ -4,17 +4,14 @@ import com.tellerel.sdk2.beans.Config;
 
 import java.util.List;
 
-/**
- * SDK 状态
- */
+//SDK state
 public class e {
-    //b 接入正常 c 初始化完成 d 已登录
+    //b integration ok, c init done, d logged in
     public static boolean b, c, d;
-    //e 渠道 h token i/j/k APPID/LOGIN_KEY/PAY_KEY m 当前小号 o 账号uid r 转化上报金额
+    //e channel, h token, i/j/k APPID/LOGIN_KEY/PAY_KEY, m sub-account, o account uid, r/q convert money/seconds
     public static String e, h, i, j, k, m, o, r;
     public static Config.Data l;
-    //小号列表
+    //sub-accounts
     public static List<String> n;
-    //转化上报秒数
     public static int q;
 }

@@ -11,9 +11,7 @@ import android.widget.Button;
 import com.tellerel.sdk2.init.KyzhLib;
 import com.tellerel.sdk2.listener.RequestListener;
 
-/**
- * 悬浮球：点开账号菜单
- */
+//float ball; a tap opens the account menu
 public class g {
     private static Button ball;
 
@@ -41,9 +39,7 @@ public class g {
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /**
-     * @param type 0 移除悬浮球
-     */
+    //0 removes the ball
     public static void a(int type) {
         if (type == 0 && ball != null) {
             ((ViewGroup) ball.getParent()).removeView(ball);
@@ -51,7 +47,6 @@ public class g {
         }
     }
 
-    //切换小号
     private static void small(Activity act) {
         new AlertDialog.Builder(act).setTitle("切换小号").setItems(e.n.toArray(new String[0]),
                 new DialogInterface.OnClickListener() {
@@ -63,7 +58,6 @@ public class g {
                 }).show();
     }
 
-    //注销账号
     private static void logoff() {
         n.b(new RequestListener<String>() {
             @Override

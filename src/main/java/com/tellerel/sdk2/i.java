@@ -1,8 +1,6 @@
 package com.tellerel.sdk2;
 
-/**
- * 地址：a 服务器下发的接口地址 b Manifest 的 domain c 入口地址
- */
+//URLs: a API base from the server, b manifest domain, c entry
 public class i {
     public static String a, b, c = "http://127.0.0.1:8686/";
 }

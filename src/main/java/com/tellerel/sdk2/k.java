@@ -21,9 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-/**
- * SDK 服务器请求：后台线程发出，主线程回调
- */
+//requests to the SDK server: sent on a background thread, answered on the main thread
 public class k {
 
     public static void a(RequestListener<GetAppIdRes.Data> l) {
@@ -53,9 +51,7 @@ public class k {
         p(i.a + "login", LoginRes.Data.class, l, "appid", e.i, "account", account, "password", password);
     }
 
-    /**
-     * 表单编码 key1, value1, key2, value2 ...
-     */
+    //form encoding of key1, value1, key2, value2 ...
     public static String f(String... kv) {
         StringBuilder s = new StringBuilder();
         try {
@@ -68,9 +64,7 @@ public class k {
         return s.toString();
     }
 
-    /**
-     * POST 表单，解析 {"code":0,"msg":"","data":...}
-     */
+    //posts the form, parses {"code":0,"msg":"","data":...}
     static <T> void p(final String url, final Class<T> c, final RequestListener<T> l, final String... kv) {
         new Thread(new Runnable() {
             @Override

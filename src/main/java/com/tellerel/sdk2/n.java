@@ -3,9 +3,7 @@ package com.tellerel.sdk2;
 import com.tellerel.sdk2.listener.NoticeListener;
 import com.tellerel.sdk2.listener.RequestListener;
 
-/**
- * 账号请求：角色上报、账号查询、注销
- */
+//account requests: role report, account id, delete account
 public class n {
 
     public static void a(String roleName, String charId, String level, String power, String serverId,

@@ -6,9 +6,7 @@ import android.util.Log;
 
 import com.bytedance.ads.convert.config.BDConvertConfig;
 
-/**
- * 替身：巨量引擎转化 SDK。init 只打日志并回调成功。
- */
+//Stand-in for ByteDance's convert SDK: init logs and reports success.
 public enum BDConvert {
     INSTANCE;
 

@@ -2,8 +2,6 @@ package com.tellerel.sdk2.base;
 
 import android.app.Activity;
 
-/**
- * SDK 界面的基类，KyzhFinishAllActivity 只关闭它们
- */
+//base of the SDK's screens, the ones KyzhFinishAllActivity closes
 public class KyzhBaseActivity extends Activity {
 }

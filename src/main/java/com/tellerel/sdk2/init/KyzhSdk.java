@@ -10,12 +10,10 @@ import com.tellerel.sdk2.e;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 游戏在 Manifest 中声明的 Application
- */
+//the game's Application
 public class KyzhSdk extends Application {
     public static Context Kyzhcontext;
-    //所有存活的 Activity
+    //every live activity
     public static List<Activity> finishActivitys = new ArrayList<>();
 
     @Override
@@ -35,24 +33,15 @@ public class KyzhSdk extends Application {
             }
 
             @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
+            public void onActivityStarted(Activity activity) {}
             @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
+            public void onActivityResumed(Activity activity) {}
             @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
+            public void onActivityPaused(Activity activity) {}
             @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
+            public void onActivityStopped(Activity activity) {}
             @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
         });
     }
 }

@@ -15,7 +15,6 @@ public class SPUtils {
         sp().edit().putBoolean(key, value).apply();
     }
 
-    //隐私协议是否还要展示
     public static boolean getSPFirstShow() {
         return sp().getBoolean("first_show", true);
     }

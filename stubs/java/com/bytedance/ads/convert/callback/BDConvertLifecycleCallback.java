@@ -1,8 +1,6 @@
 package com.bytedance.ads.convert.callback;
 
-/**
- * 替身：巨量引擎转化 SDK 的生命周期回调。
- */
+//Stand-in for ByteDance's convert SDK callback.
 public interface BDConvertLifecycleCallback {
     void onInitSuccess();
 

@@ -13,9 +13,7 @@ import com.tellerel.sdk2.init.KyzhLib;
 import com.tellerel.sdk2.k;
 import com.tellerel.sdk2.utils.AppUtils;
 
-/**
- * 支付网页，页面通过 kyzh.payResult(code, msg) 回传结果
- */
+//pay web page; the page answers through kyzh.payResult(code, msg)
 public class KyzhPayWebActivity extends KyzhBaseActivity {
 
     public static void a(Activity act, String orderID, String serverName, String money, String extinfo, String charID) {
@@ -31,19 +29,19 @@ public class KyzhPayWebActivity extends KyzhBaseActivity {
         WebView web = new WebView(this);
         setContentView(web);
         web.getSettings().setJavaScriptEnabled(true);
-        web.addJavascriptInterface(new Object() {
-            @JavascriptInterface
-            public void payResult(final int code, final String msg) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (code == 0) KyzhLib.getPayListener().success();
-                        else KyzhLib.getPayListener().error(msg);
-                        finish();
-                    }
-                });
-            }
-        }, "kyzh");
+        web.addJavascriptInterface(this, "kyzh");
         web.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    @JavascriptInterface
+    public void payResult(final int code, final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (code == 0) KyzhLib.getPayListener().success();
+                else KyzhLib.getPayListener().error(msg);
+                finish();
+            }
+        });
     }
 }

@@ -14,10 +14,7 @@ import java.util.Locale;
 
 public class GongGaoDialog {
 
-    /**
-     * @param save true 记下今天
-     * @return 今天是否第一次启动
-     */
+    //first start today? save: remember today
     public static boolean isTodayFirstStartApp(Context context, boolean save) {
         SharedPreferences sp = context.getSharedPreferences("kyzh_gonggao", Context.MODE_PRIVATE);
         String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
@@ -27,7 +24,7 @@ public class GongGaoDialog {
     }
 
     public static void loadingStart(final Activity act, String gonggao, final EmptyListener listener) {
-        new AlertDialog.Builder(act).setTitle("公告").setMessage(gonggao).setCancelable(false)
+        new AlertDialog.Builder(act).setMessage(gonggao).setCancelable(false)
                 .setPositiveButton("关闭", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -7,7 +7,7 @@ import android.text.Html;
 public class PactDialog {
 
     public static void showPact(Context context, String html) {
-        new AlertDialog.Builder(context).setTitle("用户协议").setMessage(Html.fromHtml(html, 0))
+        new AlertDialog.Builder(context).setMessage(Html.fromHtml(html, 0))
                 .setPositiveButton("确定", null).show();
     }
 }

@@ -9,9 +9,8 @@ import com.tellerel.sdk2.utils.SPUtils;
 
 public class UserTipsDialog {
 
-    //同意后不再展示
     public static void showPactDialog(Activity act, String zhiyin, final EmptyListener listener) {
-        new AlertDialog.Builder(act).setTitle("隐私政策").setMessage(zhiyin).setCancelable(false)
+        new AlertDialog.Builder(act).setMessage(zhiyin).setCancelable(false)
                 .setPositiveButton("同意", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

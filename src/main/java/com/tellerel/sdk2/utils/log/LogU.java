@@ -2,9 +2,7 @@ package com.tellerel.sdk2.utils.log;
 
 import android.util.Log;
 
-/**
- * 日志：级别 0 只打错误，1 加 i，2 加 d，3 全部
- */
+//log level 0: errors only, 1: and i, 2: and d, 3: all
 public class LogU {
     private static int level;
     private final String tag;

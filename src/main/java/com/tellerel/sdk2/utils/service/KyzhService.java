@@ -4,9 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/**
- * 登录后运行，Kyzhlogout 停止
- */
+//runs after login, Kyzhlogout stops it
 public class KyzhService extends Service {
 
     @Override

@@ -1,0 +1,130 @@
+package com.tellerel.sdk2;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.view.ViewGroup;
+
+import com.tellerel.sdk2.init.KyzhLib;
+import com.tellerel.sdk2.pager.login.KyzhLoginActivity;
+import com.tellerel.sdk2.pager.pay.KyzhPayWebActivity;
+
+import org.junit.Test;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+public class SdkTest extends Base {
+
+    private void toast(String text) throws InterruptedException {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // J1 init
+    @Test
+    public void initShowsPactAndNoticeOncePerDay() throws Exception {
+        init();
+        assertEquals("http://127.0.0.1:8686/", i.a);
+        assertEquals(30, e.q);
+        e.c = false;
+        Object last = ShadowDialog.getLatestDialog();
+        KyzhLib.init(game, "1001", "kyzh-login-1001", "", false, true, new L("again"));
+        until(() -> got.contains("again ok"));
+        assertSame(last, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refusedKeyLeavesInitWaiting() throws Exception {
+        KyzhLib.init(game, "1001", "x", "x", false, false, new L("init"));
+        toast("签名错误");
+        assertTrue(got.isEmpty());
+    }
+
+    // J2 login, J5 account id, J10 close SDK screens
+    @Test
+    public void loginRefusesWrongPasswordThenSucceeds() throws Exception {
+        init();
+        KyzhLoginActivity a = login("test01", "bad");
+        toast("账号或密码错误");
+        assertFalse(a.isFinishing());
+        KyzhLib.KyzhFinishAllActivity();
+        assertTrue(a.isFinishing());
+        assertFalse(game.isFinishing());
+        login("test01", "123456");
+        until(() -> got.contains("login 20001 " + e.h));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        KyzhLib.noticeID(game, new L("id"));
+        until(() -> got.contains("id 10001"));
+    }
+
+    // J3 pay
+    @Test
+    public void payNeedsLoginThenShowsUnpaidPage() throws Exception {
+        init();
+        KyzhLib.startPayWeb(game, "o1", "s", "6", "c", "x", new L("pay"));
+        assertTrue(got.contains("pay 您暂未登录,请先登录"));
+        login("test01", "123456");
+        until(() -> e.m != null);
+        KyzhLib.startPay(game, "o1", "s", "6", "c", "x", new L("pay"));
+        KyzhPayWebActivity pay = payPage();
+        assertTrue(got.contains("pay 未支付"));
+        assertTrue(pay.isFinishing());
+    }
+
+    // J4 role
+    @Test
+    public void roleReportNeedsSubAccount() throws Exception {
+        loggedIn("test01");
+        KyzhLib.pushRoleInfo("r", "c", "1", "9", "1", "s", new L("role"));
+        until(() -> got.contains("role ok"));
+        e.m = null;
+        KyzhLib.pushRoleInfo("r", "c", "1", "9", "1", "s", new L("role"));
+        assertEquals("没有选择小号", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J6 game pact
+    @Test
+    public void gamePactShowsAsset() {
+        KyzhLib.showGamePactDialog(game, null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("充值到账后不予退还"));
+    }
+
+    // J7 float ball, J8 account menu
+    private void menu(int item) {
+        ViewGroup content = game.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    @Test
+    public void floatMenuSwitchesLogsOutAndDeletesAccount() throws Exception {
+        loggedIn("test02");
+        KyzhLib.setChangeSmallListener((uid, token) -> got.add("small " + uid));
+        KyzhLib.setLogoutBtnListener(() -> got.add("quit"));
+        KyzhLib.LogoffAmount(new L("logoff"));
+        KyzhLib.openFloatingView(game);
+        menu(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        menu(1);
+        menu(2);
+        until(() -> got.contains("logoff ok"));
+        assertEquals("[small 20004, quit, logout]", got.subList(2, 5).toString());
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+        login("test02", "123456");
+        toast("账号或密码错误");
+    }
+
+    // J9 logout
+    @Test
+    public void logOutClearsStateAndCallsBothListeners() throws Exception {
+        loggedIn("test01");
+        KyzhLib.openFloatingView(game);
+        ViewGroup content = game.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        KyzhLib.logOut(() -> got.add("quit"));
+        assertEquals(views - 1, content.getChildCount());
+        assertEquals("[logout, quit]", got.subList(2, 4).toString());
+        assertNull(e.m);
+        assertFalse(e.d);
+    }
+}
