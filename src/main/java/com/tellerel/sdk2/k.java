@@ -16,7 +16,6 @@ import com.tellerel.sdk2.utils.AppUtils;
 import com.tellerel.sdk2.utils.ToastUtils;
 
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -74,9 +73,7 @@ public class k {
                 try {
                     HttpURLConnection h = (HttpURLConnection) new URL(url).openConnection();
                     h.setDoOutput(true);
-                    try (OutputStream out = h.getOutputStream()) {
-                        out.write(f(kv).getBytes("UTF-8"));
-                    }
+                    h.getOutputStream().write(f(kv).getBytes("UTF-8"));
                     JsonObject o = JsonParser.parseReader(new InputStreamReader(h.getInputStream(), "UTF-8"))
                             .getAsJsonObject();
                     msg = o.get("code").getAsInt() == 0 ? null : o.get("msg").getAsString();

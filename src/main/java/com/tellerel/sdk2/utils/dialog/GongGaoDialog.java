@@ -5,19 +5,18 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.text.format.DateFormat;
 
 import com.tellerel.sdk2.listener.EmptyListener;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 public class GongGaoDialog {
 
     //first start today? save: remember today
     public static boolean isTodayFirstStartApp(Context context, boolean save) {
         SharedPreferences sp = context.getSharedPreferences("kyzh_gonggao", Context.MODE_PRIVATE);
-        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        String today = DateFormat.format("yyyyMMdd", new Date()).toString();
         boolean first = !today.equals(sp.getString("day", ""));
         if (save) sp.edit().putString("day", today).apply();
         return first;
