@@ -34,10 +34,12 @@ public class SdkTest extends Base {
     }
 
     @Test
-    public void refusedKeyLeavesInitWaiting() throws Exception {
+    public void unknownAppFailsAndRefusedKeyWaits() throws Exception {
+        KyzhLib.init(game, "9", "x", "x", false, false, new L("init"));
+        until(() -> got.contains("init fail"));
         KyzhLib.init(game, "1001", "x", "x", false, false, new L("init"));
         toast("签名错误");
-        assertTrue(got.isEmpty());
+        assertEquals(1, got.size());
     }
 
     // J2 login, J5 account id, J10 close SDK screens
@@ -52,7 +54,7 @@ public class SdkTest extends Base {
         assertFalse(game.isFinishing());
         login("test01", "123456");
         until(() -> got.contains("login 20001 " + e.h));
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertNotNull(shadowOf(game).getNextStartedService());
         KyzhLib.noticeID(game, new L("id"));
         until(() -> got.contains("id 10001"));
     }
@@ -109,7 +111,7 @@ public class SdkTest extends Base {
         menu(2);
         until(() -> got.contains("logoff ok"));
         assertEquals("[small 20004, quit, logout]", got.subList(2, 5).toString());
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+        assertNotNull(shadowOf(game).getNextStoppedService());
         login("test02", "123456");
         toast("账号或密码错误");
     }
