@@ -72,12 +72,11 @@ public class KyzhServer {
                 P.remove(user + "password");
                 break;
             case "pay":
-                //checks the sign; this stand-in takes no money and always answers unpaid
+                //takes no money: always unpaid
                 if (account == null || !AppUtils.md5(q.get("orderid") + q.get("money") + P.getProperty(app + "pay")).equals(q.get("sign"))) {
                     msg = "订单校验失败";
                 }
-                return "<p>订单 " + q.get("orderid") + " 金额 " + q.get("money") + "</p><script>kyzh.payResult("
-                        + (msg.isEmpty() ? "1,\"未支付\"" : "2,\"" + msg + "\"") + ")</script>";
+                return "<script>kyzh.payResult(" + (msg.isEmpty() ? "1,\"未支付\"" : "2,\"" + msg + "\"") + ")</script>";
         }
         JsonObject r = new JsonObject();
         r.addProperty("code", msg.isEmpty() ? 0 : 1);

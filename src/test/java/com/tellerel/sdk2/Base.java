@@ -22,8 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.net.URL;
 import java.util.*;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 
 import server.KyzhServer;
 

@@ -3,7 +3,6 @@ package com.tellerel.sdk2;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
 import android.view.ViewGroup;
 
 import com.tellerel.sdk2.init.KyzhLib;
@@ -11,7 +10,6 @@ import com.tellerel.sdk2.pager.login.KyzhLoginActivity;
 import com.tellerel.sdk2.pager.pay.KyzhPayWebActivity;
 
 import org.junit.Test;
-import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 public class SdkTest extends Base {
@@ -34,12 +32,13 @@ public class SdkTest extends Base {
     }
 
     @Test
-    public void unknownAppFailsAndRefusedKeyWaits() throws Exception {
+    public void unknownAppAndRefusedKeyFail() throws Exception {
         KyzhLib.init(game, "9", "x", "x", false, false, new L("init"));
         until(() -> got.contains("init fail"));
-        KyzhLib.init(game, "1001", "x", "x", false, false, new L("init"));
-        toast("签名错误");
-        assertEquals(1, got.size());
+        KyzhLib.init(game, "1001", "x", "x", true, false, new L("key"));
+        until(() -> got.contains("key fail"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("签名错误", ShadowToast.getTextOfLatestToast());
     }
 
     // J2 login, J5 account id, J10 close SDK screens
@@ -108,9 +107,10 @@ public class SdkTest extends Base {
         menu(0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         menu(1);
+        KyzhLib.setChangeAmountListener(null);
         menu(2);
         until(() -> got.contains("logoff ok"));
-        assertEquals("[small 20004, quit, logout]", got.subList(2, 5).toString());
+        assertEquals("[small 20004, quit, logoff ok]", got.subList(2, 5).toString());
         assertNotNull(shadowOf(game).getNextStoppedService());
         login("test02", "123456");
         toast("账号或密码错误");
@@ -128,5 +128,7 @@ public class SdkTest extends Base {
         assertEquals("[logout, quit]", got.subList(2, 4).toString());
         assertNull(e.m);
         assertFalse(e.d);
+        KyzhLib.setChangeAmountListener(null);
+        KyzhLib.logOut(() -> got.add("quit"));
     }
 }

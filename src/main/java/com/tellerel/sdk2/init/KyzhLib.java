@@ -49,7 +49,7 @@ import java.util.Objects;
 public class KyzhLib {
 
     /**
-     * Set through setChangeAmountListener. cleanData and Kyzhlogout call it without a null check.
+     * Set through setChangeAmountListener.
      */
     public static LogoutListener logoutListener;
     public static GuestLoginListener logofflistener;
@@ -184,8 +184,6 @@ public class KyzhLib {
                 k.a(new BooleanListener() {
                     @Override
                     public void result(Boolean success) {
-                        // When the result is false, neither initListener callback fires and the
-                        // loading dialog is not dismissed here.
                         if (success) {
                             k.b(new RequestListener<Config.Data>() {
                                 @Override
@@ -266,6 +264,10 @@ public class KyzhLib {
                                     initListener.error();
                                 }
                             });
+                        } else {
+                            if (showInitDialog)
+                                LoadDialog.dismissLoadingDialog();
+                            initListener.error();
                         }
                     }
                 });
@@ -426,7 +428,7 @@ public class KyzhLib {
 
 
     public static void logOut(final LogoutListener listener) {
-        // cleanData already calls logoutListener. The listener passed here is called after that
+        // cleanData already calls logoutListener, if set. The listener passed here is called after that
         // one.
         cleanData();
         listener.success();
@@ -446,7 +448,7 @@ public class KyzhLib {
         SPUtils.clean();
         g.a(0);
         e.d = false;
-        logoutListener.success();
+        if (logoutListener != null) logoutListener.success();
     }
 
     /**
@@ -479,7 +481,7 @@ public class KyzhLib {
 
         }
 
-        logoutListener.success();
+        if (logoutListener != null) logoutListener.success();
     }
 
     //切小号回调 异步
