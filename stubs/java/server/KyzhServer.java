@@ -40,8 +40,9 @@ public class KyzhServer {
         String account = P.getProperty("token." + q.get("token"));
         String user = "user." + (path.equals("login") ? q.get("account") : account) + ".";
         Object data = null;
-        String msg = P.getProperty(app + "login") == null && !path.matches("role|user|logoff") ? "应用不存在"
-                : account == null && path.matches("role|user|logoff") ? "登录已失效" : "";
+        boolean byToken = path.matches("role|user|logoff");
+        String msg = P.getProperty(app + "login") == null && !byToken ? "应用不存在"
+                : account == null && byToken ? "登录已失效" : "";
         if (msg.isEmpty()) switch (path) {
             case "getappid":
             case "config":

@@ -38,7 +38,7 @@ public class SdkTest extends Base {
         KyzhLib.init(game, "1001", "x", "x", true, false, new L("key"));
         until(() -> got.contains("key fail"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("签名错误", ShadowToast.getTextOfLatestToast());
+        toast("签名错误");
     }
 
     // J2 login, J5 account id, J10 close SDK screens
@@ -80,7 +80,7 @@ public class SdkTest extends Base {
         until(() -> got.contains("role ok"));
         e.m = null;
         KyzhLib.pushRoleInfo("r", "c", "1", "9", "1", "s", new L("role"));
-        assertEquals("没有选择小号", ShadowToast.getTextOfLatestToast());
+        toast("没有选择小号");
     }
 
     // J6 game pact
