@@ -18,7 +18,6 @@ public class SdkTest extends Base {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // J1 init
     @Test
     public void initShowsPactAndNoticeOncePerDay() throws Exception {
         init();
@@ -41,7 +40,6 @@ public class SdkTest extends Base {
         toast("签名错误");
     }
 
-    // J2 login, J5 account id, J10 close SDK screens
     @Test
     public void loginRefusesWrongPasswordThenSucceeds() throws Exception {
         init();
@@ -58,7 +56,6 @@ public class SdkTest extends Base {
         until(() -> got.contains("id 10001"));
     }
 
-    // J3 pay
     @Test
     public void payNeedsLoginThenShowsUnpaidPage() throws Exception {
         init();
@@ -72,7 +69,6 @@ public class SdkTest extends Base {
         assertTrue(pay.isFinishing());
     }
 
-    // J4 role
     @Test
     public void roleReportNeedsSubAccount() throws Exception {
         loggedIn("test01");
@@ -83,14 +79,12 @@ public class SdkTest extends Base {
         toast("没有选择小号");
     }
 
-    // J6 game pact
     @Test
     public void gamePactShowsAsset() {
         KyzhLib.showGamePactDialog(game, null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("充值到账后不予退还"));
     }
 
-    // J7 float ball, J8 account menu
     private void menu(int item) {
         ViewGroup content = game.findViewById(android.R.id.content);
         content.getChildAt(content.getChildCount() - 1).performClick();
@@ -116,7 +110,6 @@ public class SdkTest extends Base {
         toast("账号或密码错误");
     }
 
-    // J9 logout
     @Test
     public void logOutClearsStateAndCallsBothListeners() throws Exception {
         loggedIn("test01");
