@@ -1,7 +1,6 @@
 package com.tellerel.sdk2.init;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -43,7 +42,6 @@ import com.tellerel.sdk2.utils.dialog.UserTipsDialog;
 import com.tellerel.sdk2.utils.log.LogU;
 import com.tellerel.sdk2.utils.service.KyzhService;
 
-import java.util.HashMap;
 import java.util.Objects;
 
 public class KyzhLib {
@@ -393,14 +391,6 @@ public class KyzhLib {
 
         //提取支付接口
         KyzhLib.payListener = payListener;
-
-        //提取放入数据接口
-        HashMap<String, String> map = new HashMap<>();
-        map.put("orderid", orderID);
-        map.put("server", serverName);
-        map.put("money", money);
-        map.put("extinfo", extinfo);
-        map.put("charid", charID);
 
         KyzhPayWebActivity.a(act, orderID, serverName, money, extinfo, charID);
     }
