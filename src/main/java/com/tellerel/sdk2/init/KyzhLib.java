@@ -134,15 +134,15 @@ public class KyzhLib {
         }
         KyzhLib.act = act;
         KyzhLib.context = act;
-        String appWdFolder = getMetaDataFromApp(act, "APPID");
-        String appWdKey = getMetaDataFromApp(act, "LOGIN_KEY");
-        String appWdPay = getMetaDataFromApp(act, "PAY_KEY");
+        String metaAppId = getMetaDataFromApp(act, "APPID");
+        String metaLoginKey = getMetaDataFromApp(act, "LOGIN_KEY");
+        String metaPayKey = getMetaDataFromApp(act, "PAY_KEY");
         String domain = getMetaDataFromApp(act, "domain");
 
         String text;
         String type;
         //XML 文件夹没有内容时使用第三方传递的参数
-        if (TextUtils.isEmpty(appWdFolder)  || Objects.equals(appWdFolder, "null")) {
+        if (TextUtils.isEmpty(metaAppId)  || Objects.equals(metaAppId, "null")) {
             type = "第三方传递";
             e.i = APPID;
             e.j = LOGIN_KEY;
@@ -151,9 +151,9 @@ public class KyzhLib {
 
         }else{
             type = "XML文件夹获取";
-            e.i = appWdFolder;
-            e.j = appWdKey;
-            e.k = appWdPay;
+            e.i = metaAppId;
+            e.j = metaLoginKey;
+            e.k = metaPayKey;
             i.b = domain;
             text = "XML文件夹获取：APPID = " + e.i + ",PAY_KEY = ***,LOGIN_KEY = ***"
                     + ",domain = " + domain   ;
@@ -185,13 +185,13 @@ public class KyzhLib {
                         if (success) {
                             k.b(new RequestListener<Config.Data>() {
                                 @Override
-                                public void onSuccess(final Config.Data l) {
+                                public void onSuccess(final Config.Data config) {
 
                                     // Any failure while applying the debug level falls back to
                                     // level 0.
                                     try {
                                         //配置调试
-                                        LogU.setLogLevel(l.getTiaoshi());
+                                        LogU.setLogLevel(config.getTiaoshi());
                                     } catch (Exception e) {
                                         LogU.setLogLevel(0);
                                         LogU.getInstance("").v(e.getMessage());
@@ -202,22 +202,22 @@ public class KyzhLib {
                                     }
                                     // e.l must be assigned before any initJuLiang call, because
                                     // that method reads e.l.getJuliang_appid().
-                                    e.l = l;
+                                    e.l = config;
 
                                     //今天第一次显示或者调用时 true=调用
-                                    Boolean a = showPact;
+                                    Boolean show = showPact;
                                     if (!SPUtils.getSPFirstShow()) {
-                                        a = SPUtils.getSPFirstShow();
+                                        show = SPUtils.getSPFirstShow();
                                     }
 
                                     //true=成功/false=失败
                                     if (GongGaoDialog.isTodayFirstStartApp(act, false)) {
                                         // The privacy dialog appears only when showPact is true
                                         // and SPUtils.getSPFirstShow() is true.
-                                        if (a && SPUtils.getSPFirstShow()) {
+                                        if (show && SPUtils.getSPFirstShow()) {
 
                                             //展示隐私协议
-                                            UserTipsDialog.showPactDialog(act, l.getZhiyin(),
+                                            UserTipsDialog.showPactDialog(act, config.getZhiyin(),
                                                     new EmptyListener() {
                                                         @Override
                                                         public void notice() {
@@ -337,7 +337,7 @@ public class KyzhLib {
             }
 
             @Override
-            public void onEventSendFailure(String eventTyp, int code, String clickId, Throwable throwable) {
+            public void onEventSendFailure(String eventType, int code, String clickId, Throwable throwable) {
             }
         });
         BDConvert.INSTANCE.init(act, bdConvertConfig, act);
@@ -347,10 +347,10 @@ public class KyzhLib {
         LogU.getInstance("JuLiang").e("juliangsuccess");
     }
 
-    public static void startLogin(AccountListener AccountListener) {
+    public static void startLogin(AccountListener listener) {
         if (!hasPermission())
             return;
-        accountListener = AccountListener;
+        accountListener = listener;
         LogU.getInstance("").d("开启登录");
         KyzhLoginActivity.a(context);
     }
