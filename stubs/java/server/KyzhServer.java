@@ -10,7 +10,7 @@ import java.util.*;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-//Stand-in for the SDK server (sign-in, billing, game server): data from stubs/server.properties, the rest in memory.
+//Stand-in for the SDK server: data from stubs/server.properties, the rest in memory.
 public class KyzhServer {
     private static final Properties P = new Properties();
     private static HttpServer server;
