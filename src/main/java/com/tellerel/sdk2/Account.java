@@ -3,17 +3,16 @@ package com.tellerel.sdk2;
 import com.tellerel.sdk2.listener.NoticeListener;
 import com.tellerel.sdk2.listener.RequestListener;
 
-//account requests: role report, account id, delete account
-public class n {
+public class Account {
 
-    public static void a(String roleName, String charId, String level, String power, String serverId,
-                         String serverName, RequestListener<String> l) {
-        k.p(i.a + "role", String.class, l, "token", e.h, "uid", e.m, "rolename", roleName, "charid", charId,
+    public static void role(String roleName, String charId, String level, String power, String serverId,
+                            String serverName, RequestListener<String> l) {
+        Api.post(Urls.api + "role", String.class, l, "token", State.token, "uid", State.small, "rolename", roleName, "charid", charId,
                 "level", level, "power", power, "serverid", serverId, "server", serverName);
     }
 
-    public static void a(final NoticeListener l) {
-        k.p(i.a + "user", String.class, new RequestListener<String>() {
+    public static void user(final NoticeListener l) {
+        Api.post(Urls.api + "user", String.class, new RequestListener<String>() {
             @Override
             public void onSuccess(String id) {
                 l.notice(id);
@@ -23,10 +22,10 @@ public class n {
             public void error(String msg) {
                 l.error(msg);
             }
-        }, "token", e.h);
+        }, "token", State.token);
     }
 
-    public static void b(RequestListener<String> l) {
-        k.p(i.a + "logoff", String.class, l, "token", e.h);
+    public static void logoff(RequestListener<String> l) {
+        Api.post(Urls.api + "logoff", String.class, l, "token", State.token);
     }
 }

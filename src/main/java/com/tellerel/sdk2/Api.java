@@ -16,19 +16,19 @@ import com.tellerel.sdk2.utils.AppUtils;
 import com.tellerel.sdk2.utils.ToastUtils;
 
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 
-//requests to the SDK server: sent on a background thread, answered on the main thread
-public class k {
+//sent on a background thread, answered on the main thread
+public class Api {
 
-    public static void a(RequestListener<GetAppIdRes.Data> l) {
-        p(i.c + "getappid", GetAppIdRes.Data.class, l, "appid", e.i);
+    public static void getAppId(RequestListener<GetAppIdRes.Data> l) {
+        post(Urls.entry + "getappid", GetAppIdRes.Data.class, l, "appid", State.appId);
     }
 
-    public static void a(final BooleanListener l) {
-        p(i.a + "check", String.class, new RequestListener<String>() {
+    public static void check(final BooleanListener l) {
+        post(Urls.api + "check", String.class, new RequestListener<String>() {
             @Override
             public void onSuccess(String obj) {
                 l.result(true);
@@ -39,19 +39,19 @@ public class k {
                 ToastUtils.showL(KyzhSdk.Kyzhcontext, msg);
                 l.result(false);
             }
-        }, "appid", e.i, "sign", AppUtils.md5(e.i + e.j));
+        }, "appid", State.appId, "sign", AppUtils.md5(State.appId + State.loginKey));
     }
 
-    public static void b(RequestListener<Config.Data> l) {
-        p(i.a + "config", Config.Data.class, l, "appid", e.i);
+    public static void config(RequestListener<Config.Data> l) {
+        post(Urls.api + "config", Config.Data.class, l, "appid", State.appId);
     }
 
-    public static void c(String account, String password, RequestListener<LoginRes.Data> l) {
-        p(i.a + "login", LoginRes.Data.class, l, "appid", e.i, "account", account, "password", password);
+    public static void login(String account, String password, RequestListener<LoginRes.Data> l) {
+        post(Urls.api + "login", LoginRes.Data.class, l, "appid", State.appId, "account", account, "password", password);
     }
 
-    //form encoding of key1, value1, key2, value2 ...
-    public static String f(String... kv) {
+    //key1, value1, key2, value2 ...
+    public static String form(String... kv) {
         StringBuilder s = new StringBuilder();
         try {
             for (int x = 0; x < kv.length; x += 2) {
@@ -64,16 +64,16 @@ public class k {
     }
 
     //posts the form, parses {"code":0,"msg":"","data":...}
-    static <T> void p(final String url, final Class<T> c, final RequestListener<T> l, final String... kv) {
+    static <T> void post(final String url, final Class<T> c, final RequestListener<T> l, final String... kv) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 T data = null;
                 String msg;
                 try {
-                    HttpURLConnection h = (HttpURLConnection) new URL(url).openConnection();
+                    URLConnection h = new URL(url).openConnection();
                     h.setDoOutput(true);
-                    h.getOutputStream().write(f(kv).getBytes("UTF-8"));
+                    h.getOutputStream().write(form(kv).getBytes("UTF-8"));
                     JsonObject o = JsonParser.parseReader(new InputStreamReader(h.getInputStream(), "UTF-8"))
                             .getAsJsonObject();
                     msg = o.get("code").getAsInt() == 0 ? null : o.get("msg").getAsString();

@@ -11,12 +11,11 @@ import android.widget.Button;
 import com.tellerel.sdk2.init.KyzhLib;
 import com.tellerel.sdk2.listener.RequestListener;
 
-//float ball; a tap opens the account menu
-public class g {
+public class FloatBall {
     private static Button ball;
 
-    public static void d(final Activity act) {
-        a(0);
+    public static void show(final Activity act) {
+        hide(0);
         ball = new Button(act);
         ball.setText("账号");
         ball.setTextColor(Color.WHITE);
@@ -40,7 +39,7 @@ public class g {
     }
 
     //0 removes the ball
-    public static void a(int type) {
+    public static void hide(int type) {
         if (type == 0 && ball != null) {
             ((ViewGroup) ball.getParent()).removeView(ball);
             ball = null;
@@ -48,18 +47,18 @@ public class g {
     }
 
     private static void small(Activity act) {
-        new AlertDialog.Builder(act).setTitle("切换小号").setItems(e.n.toArray(new String[0]),
+        new AlertDialog.Builder(act).setTitle("切换小号").setItems(State.smalls.toArray(new String[0]),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        e.m = e.n.get(which);
-                        KyzhLib.switchSmallListener.success(e.m, e.h);
+                        State.small = State.smalls.get(which);
+                        KyzhLib.switchSmallListener.success(State.small, State.token);
                     }
                 }).show();
     }
 
     private static void logoff() {
-        n.b(new RequestListener<String>() {
+        Account.logoff(new RequestListener<String>() {
             @Override
             public void onSuccess(String obj) {
                 KyzhLib.Kyzhlogout();

@@ -1,6 +1,5 @@
 package com.tellerel.sdk2;
 
-//URLs: a API base from the server, b manifest domain, c entry
-public class i {
-    public static String a, b, c = "http://127.0.0.1:8686/";
+public class Urls {
+    public static String api, domain, entry = "http://127.0.0.1:8686/";
 }

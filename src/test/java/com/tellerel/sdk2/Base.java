@@ -26,7 +26,7 @@ import java.util.regex.*;
 
 import server.KyzhServer;
 
-//shared by the tests and the example: the player's taps and typing, the WebView's part; listeners write to got
+//the player's part, for the tests and the example; listeners write to got
 @RunWith(RobolectricTestRunner.class)
 public abstract class Base {
     protected final List<String> got = new ArrayList<>();
@@ -45,8 +45,8 @@ public abstract class Base {
     @Before
     public void start() throws Exception {
         KyzhServer.start();
-        e.c = false;
-        e.m = null;
+        State.inited = false;
+        State.small = null;
         game = Robolectric.buildActivity(Activity.class).setup().get();
         KyzhLib.setChangeAmountListener(() -> got.add("logout"));
     }
@@ -71,7 +71,7 @@ public abstract class Base {
         KyzhLib.init(game, "1001", "kyzh-login-1001", "kyzh-pay-1001", true, true, new L("init"));
         tap("同意");
         tap("关闭");
-        until(() -> e.c);
+        until(() -> State.inited);
     }
 
     protected KyzhLoginActivity login(String account, String password) {
@@ -87,7 +87,7 @@ public abstract class Base {
     protected void loggedIn(String account) throws InterruptedException {
         init();
         login(account, "123456");
-        until(() -> e.m != null);
+        until(() -> State.small != null);
     }
 
     //the WebView's part: fetch the page, run its kyzh.payResult(code, msg)

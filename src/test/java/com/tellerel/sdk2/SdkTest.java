@@ -21,9 +21,9 @@ public class SdkTest extends Base {
     @Test
     public void initShowsPactAndNoticeOncePerDay() throws Exception {
         init();
-        assertEquals("http://127.0.0.1:8686/", i.a);
-        assertEquals(30, e.q);
-        e.c = false;
+        assertEquals(Urls.entry, Urls.api);
+        assertEquals(30, State.reportSeconds);
+        State.inited = false;
         Object last = ShadowDialog.getLatestDialog();
         KyzhLib.init(game, "1001", "kyzh-login-1001", "", false, true, new L("again"));
         until(() -> got.contains("again ok"));
@@ -50,7 +50,7 @@ public class SdkTest extends Base {
         assertTrue(a.isFinishing());
         assertFalse(game.isFinishing());
         login("test01", "123456");
-        until(() -> got.contains("login 20001 " + e.h));
+        until(() -> got.contains("login 20001 " + State.token));
         assertNotNull(shadowOf(game).getNextStartedService());
         KyzhLib.noticeID(game, new L("id"));
         until(() -> got.contains("id 10001"));
@@ -62,7 +62,7 @@ public class SdkTest extends Base {
         KyzhLib.startPayWeb(game, "o1", "s", "6", "c", "x", new L("pay"));
         assertTrue(got.contains("pay 您暂未登录,请先登录"));
         login("test01", "123456");
-        until(() -> e.m != null);
+        until(() -> State.small != null);
         KyzhLib.startPay(game, "o1", "s", "6", "c", "x", new L("pay"));
         KyzhPayWebActivity pay = payPage();
         assertTrue(got.contains("pay 未支付"));
@@ -74,7 +74,7 @@ public class SdkTest extends Base {
         loggedIn("test01");
         KyzhLib.pushRoleInfo("r", "c", "1", "9", "1", "s", new L("role"));
         until(() -> got.contains("role ok"));
-        e.m = null;
+        State.small = null;
         KyzhLib.pushRoleInfo("r", "c", "1", "9", "1", "s", new L("role"));
         toast("没有选择小号");
     }
@@ -119,8 +119,8 @@ public class SdkTest extends Base {
         KyzhLib.logOut(() -> got.add("quit"));
         assertEquals(views - 1, content.getChildCount());
         assertEquals("[logout, quit]", got.subList(2, 4).toString());
-        assertNull(e.m);
-        assertFalse(e.d);
+        assertNull(State.small);
+        assertFalse(State.loggedIn);
         KyzhLib.setChangeAmountListener(null);
         KyzhLib.logOut(() -> got.add("quit"));
     }

@@ -16,10 +16,10 @@ import com.bytedance.applog.InitConfig;
 import com.tellerel.sdk2.base.KyzhBaseActivity;
 import com.tellerel.sdk2.beans.Config;
 import com.tellerel.sdk2.beans.GetAppIdRes;
-import com.tellerel.sdk2.e;
-import com.tellerel.sdk2.g;
-import com.tellerel.sdk2.i;
-import com.tellerel.sdk2.k;
+import com.tellerel.sdk2.State;
+import com.tellerel.sdk2.FloatBall;
+import com.tellerel.sdk2.Urls;
+import com.tellerel.sdk2.Api;
 import com.tellerel.sdk2.listener.AccountListener;
 import com.tellerel.sdk2.listener.BooleanListener;
 import com.tellerel.sdk2.listener.EmptyListener;
@@ -29,7 +29,7 @@ import com.tellerel.sdk2.listener.LogoutListener;
 import com.tellerel.sdk2.listener.NoticeListener;
 import com.tellerel.sdk2.listener.PayListener;
 import com.tellerel.sdk2.listener.RequestListener;
-import com.tellerel.sdk2.n;
+import com.tellerel.sdk2.Account;
 import com.tellerel.sdk2.pager.login.KyzhLoginActivity;
 import com.tellerel.sdk2.pager.pay.KyzhPayWebActivity;
 import com.tellerel.sdk2.utils.AppUtils;
@@ -72,15 +72,15 @@ public class KyzhLib {
      * @return true应该获取数据 / false 不应该获取数据
      */
     public static Boolean hasPermission() {
-        // The two checks stay in this order so that the e.b failure message takes priority over
+        // The two checks stay in this order so that the State.ready failure message takes priority over
         // the waiting message.
-        if (!e.b) {
+        if (!State.ready) {
             // The toast uses KyzhSdk.Kyzhcontext, not the context stored by init.
             ToastUtils.showL(KyzhSdk.Kyzhcontext, " 游戏接入异常 ，初始化失败");
             return false;
         }
 
-        if (!e.c) {
+        if (!State.inited) {
             ToastUtils.showL(KyzhSdk.Kyzhcontext, "正在初始化请等待");
             return false;
         }
@@ -129,7 +129,7 @@ public class KyzhLib {
     public static void init(final Activity act, String APPID, String LOGIN_KEY, String PAY_KEY,
                             final Boolean showInitDialog, final Boolean showPact, final InitListener initListener) {
         //已初始化则直接返回
-        if (e.c) {
+        if (State.inited) {
             return;
         }
         KyzhLib.act = act;
@@ -144,46 +144,46 @@ public class KyzhLib {
         //XML 文件夹没有内容时使用第三方传递的参数
         if (TextUtils.isEmpty(metaAppId)  || Objects.equals(metaAppId, "null")) {
             type = "第三方传递";
-            e.i = APPID;
-            e.j = LOGIN_KEY;
-            e.k = PAY_KEY;
-            text = "第三方传递：APPID = " + e.i + ",PAY_KEY = ***,LOGIN_KEY = ***";
+            State.appId = APPID;
+            State.loginKey = LOGIN_KEY;
+            State.payKey = PAY_KEY;
+            text = "第三方传递：APPID = " + State.appId + ",PAY_KEY = ***,LOGIN_KEY = ***";
 
         }else{
             type = "XML文件夹获取";
-            e.i = metaAppId;
-            e.j = metaLoginKey;
-            e.k = metaPayKey;
-            i.b = domain;
-            text = "XML文件夹获取：APPID = " + e.i + ",PAY_KEY = ***,LOGIN_KEY = ***"
+            State.appId = metaAppId;
+            State.loginKey = metaLoginKey;
+            State.payKey = metaPayKey;
+            Urls.domain = domain;
+            text = "XML文件夹获取：APPID = " + State.appId + ",PAY_KEY = ***,LOGIN_KEY = ***"
                     + ",domain = " + domain   ;
         }
 
         Log.e(type, text);
 
-        LogU.getInstance("init").i("__appid:" + e.i);
+        LogU.getInstance("init").i("__appid:" + State.appId);
         LogU.getInstance("init").d("showInitDialog:" + showInitDialog + "showPack" + showPact);
 
         // showInitDialog and showPact are unboxed, so passing a null Boolean throws a
         // NullPointerException.
         if (showInitDialog) LoadDialog.loadingStart(act, "正在初始化...");
 
-        k.a(new RequestListener<GetAppIdRes.Data>() {
+        Api.getAppId(new RequestListener<GetAppIdRes.Data>() {
             @Override
             public void onSuccess(GetAppIdRes.Data obj) {
-                // A manifest "domain" takes precedence over the URL returned by the server. i.a is
+                // A manifest "domain" takes precedence over the URL returned by the server. Urls.api is
                 // assigned here, before the follow-up requests are made.
-                i.a = TextUtils.isEmpty(i.b) ? obj.getUrl() : i.b;
+                Urls.api = TextUtils.isEmpty(Urls.domain) ? obj.getUrl() : Urls.domain;
                 if (obj.getConvert_report_seconds() != null)
-                    e.q = obj.getConvert_report_seconds();
+                    State.reportSeconds = obj.getConvert_report_seconds();
                 if (obj.getConvert_report_money() != null)
-                    e.r = obj.getConvert_report_money();
+                    State.reportMoney = obj.getConvert_report_money();
                 //准备获得
-                k.a(new BooleanListener() {
+                Api.check(new BooleanListener() {
                     @Override
                     public void result(Boolean success) {
                         if (success) {
-                            k.b(new RequestListener<Config.Data>() {
+                            Api.config(new RequestListener<Config.Data>() {
                                 @Override
                                 public void onSuccess(final Config.Data config) {
 
@@ -200,9 +200,9 @@ public class KyzhLib {
                                     if (showInitDialog) {
                                         LoadDialog.dismissLoadingDialog();
                                     }
-                                    // e.l must be assigned before any initJuLiang call, because
-                                    // that method reads e.l.getJuliang_appid().
-                                    e.l = config;
+                                    // State.config must be assigned before any initJuLiang call, because
+                                    // that method reads State.config.getJuliang_appid().
+                                    State.config = config;
 
                                     //今天第一次显示或者调用时 true=调用
                                     Boolean show = showPact;
@@ -223,14 +223,14 @@ public class KyzhLib {
                                                         public void notice() {
                                                             initJuLiang(act);
                                                             //初始化弹框
-                                                            GongGaoDialog.loadingStart(act,
-                                                                    e.l.getGonggao(), new EmptyListener() {
+                                                            GongGaoDialog.show(act,
+                                                                    State.config.getGonggao(), new EmptyListener() {
                                                                         @Override
                                                                         public void notice() {
-                                                                            // e.c becomes true only after the user closes the
+                                                                            // State.inited becomes true only after the user closes the
                                                                             // dialogs. Until then hasPermission() keeps
                                                                             // rejecting login, payment and role calls.
-                                                                            e.c = true;
+                                                                            State.inited = true;
                                                                             initListener.success();
                                                                         }
                                                                     });
@@ -239,17 +239,17 @@ public class KyzhLib {
 
                                         } else {
                                             initJuLiang(act);
-                                            GongGaoDialog.loadingStart(act, e.l.getGonggao(), new EmptyListener() {
+                                            GongGaoDialog.show(act, State.config.getGonggao(), new EmptyListener() {
                                                 @Override
                                                 public void notice() {
-                                                    e.c = true;
+                                                    State.inited = true;
                                                     initListener.success();
                                                 }
                                             });
                                         }
                                     }else{
                                         initJuLiang(act);
-                                        e.c = true;
+                                        State.inited = true;
                                         initListener.success();
                                     }
                                 }
@@ -291,8 +291,8 @@ public class KyzhLib {
         String channel;
         // TextUtils.isEmpty covers both null and "", so the channel defaults to "0" in either
         // case.
-        if (!TextUtils.isEmpty(e.e)) {
-            channel = e.e;
+        if (!TextUtils.isEmpty(State.channel)) {
+            channel = State.channel;
         } else {
             channel = "0";
         }
@@ -300,7 +300,7 @@ public class KyzhLib {
 
 
         // IMEI, MAC and Android ID collection are off. OAID collection and reporting are on.
-        InitConfig config = new InitConfig(e.l.getJuliang_appid(), channel);
+        InitConfig config = new InitConfig(State.config.getJuliang_appid(), channel);
         config.setImeiEnable(false);
         config.setLogEnable(true);
         config.setUriConfig(0);
@@ -352,7 +352,7 @@ public class KyzhLib {
             return;
         accountListener = listener;
         LogU.getInstance("").d("开启登录");
-        KyzhLoginActivity.a(context);
+        KyzhLoginActivity.start(context);
     }
 
     public static PayListener getPayListener() {
@@ -376,7 +376,7 @@ public class KyzhLib {
         // The error is reported to the listener passed to this call. The stored payListener is
         // replaced only after both checks pass, so an early return leaves the previous listener in
         // place. When hasPermission() fails, no listener is called at all.
-        if (e.m == null) {
+        if (State.small == null) {
             payListener.error("您暂未登录,请先登录");
             return;
         }
@@ -392,7 +392,7 @@ public class KyzhLib {
         //提取支付接口
         KyzhLib.payListener = payListener;
 
-        KyzhPayWebActivity.a(act, orderID, serverName, money, extinfo, charID);
+        KyzhPayWebActivity.start(act, orderID, serverName, money, extinfo, charID);
     }
 
     public static void showGamePactDialog(Context context, final InitListener initListener) {
@@ -408,12 +408,12 @@ public class KyzhLib {
 
     public static void closeFloatingView(Activity act) {
         LogU.getInstance("KyzhFloat").d("弹窗测试 隐藏浮窗");
-        g.a(0);
+        FloatBall.hide(0);
     }
 
     public static void openFloatingView(Activity act) {
         LogU.getInstance("KyzhFloat").d("弹窗测试 手动开启开启悬浮球");
-        g.d(act);
+        FloatBall.show(act);
     }
 
 
@@ -427,17 +427,17 @@ public class KyzhLib {
 
     public static void cleanData() {
         LogU.getInstance("Kyzh").i("清除数据");
-        e.h = "";
-        e.m = null;
-        e.o = "";
+        State.token = "";
+        State.small = null;
+        State.uid = "";
 
         // These two flags are written before SPUtils.clean(), so their final values depend on what
         // clean() removes.
         SPUtils.setSPAutoLogin(true);
         SPUtils.setFloatShow(true);
         SPUtils.clean();
-        g.a(0);
-        e.d = false;
+        FloatBall.hide(0);
+        State.loggedIn = false;
         if (logoutListener != null) logoutListener.success();
     }
 
@@ -457,10 +457,10 @@ public class KyzhLib {
     public static void Kyzhlogout() {
         // This resets the same login fields as cleanData, but it leaves the auto-login and float
         // flags alone. It also stops KyzhService.
-        e.h = "";
-        e.m = null;
-        e.o = "";
-        e.d = false;
+        State.token = "";
+        State.small = null;
+        State.uid = "";
+        State.loggedIn = false;
         SPUtils.clean();
         LogU.getInstance("Kyzh").i("sdk 内部使用 接入方不要用");
         try {
@@ -499,14 +499,14 @@ public class KyzhLib {
         LogU.getInstance("Kyzh角色").i("serverId  : " + serverId);
         LogU.getInstance("Kyzh角色").i("serverName: " + serverName);
 
-        // Without e.m the caller gets a toast, not a listener callback. The listener is also never
+        // Without State.small the caller gets a toast, not a listener callback. The listener is also never
         // called when hasPermission() fails.
-        if (e.m == null) {
+        if (State.small == null) {
             ToastUtils.showL(context, "没有选择小号");
             return;
         }
 
-        n.a(
+        Account.role(
                 roleName,
                 charId,
                 level,
@@ -539,7 +539,7 @@ public class KyzhLib {
     }
 
     public static void noticeID(Activity act, NoticeListener listener) {
-        n.a(listener);
+        Account.user(listener);
     }
 
 }

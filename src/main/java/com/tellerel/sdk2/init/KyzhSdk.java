@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.tellerel.sdk2.e;
+import com.tellerel.sdk2.State;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class KyzhSdk extends Application {
     public void onCreate() {
         super.onCreate();
         Kyzhcontext = this;
-        e.b = true;
+        State.ready = true;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

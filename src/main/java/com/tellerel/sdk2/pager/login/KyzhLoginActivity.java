@@ -9,16 +9,16 @@ import android.widget.EditText;
 import com.tellerel.sdk2.R;
 import com.tellerel.sdk2.base.KyzhBaseActivity;
 import com.tellerel.sdk2.beans.LoginRes;
-import com.tellerel.sdk2.e;
+import com.tellerel.sdk2.State;
 import com.tellerel.sdk2.init.KyzhLib;
-import com.tellerel.sdk2.k;
+import com.tellerel.sdk2.Api;
 import com.tellerel.sdk2.listener.RequestListener;
 import com.tellerel.sdk2.utils.ToastUtils;
 import com.tellerel.sdk2.utils.service.KyzhService;
 
 public class KyzhLoginActivity extends KyzhBaseActivity {
 
-    public static void a(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, KyzhLoginActivity.class));
     }
 
@@ -31,16 +31,16 @@ public class KyzhLoginActivity extends KyzhBaseActivity {
         findViewById(R.id.kyzh_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k.c(account.getText().toString(), password.getText().toString(), new RequestListener<LoginRes.Data>() {
+                Api.login(account.getText().toString(), password.getText().toString(), new RequestListener<LoginRes.Data>() {
                     @Override
                     public void onSuccess(LoginRes.Data d) {
-                        e.o = d.getUid();
-                        e.h = d.getToken();
-                        e.n = d.getXiaohao();
-                        e.m = e.n.isEmpty() ? null : e.n.get(0);
-                        e.d = true;
+                        State.uid = d.getUid();
+                        State.token = d.getToken();
+                        State.smalls = d.getXiaohao();
+                        State.small = State.smalls.isEmpty() ? null : State.smalls.get(0);
+                        State.loggedIn = true;
                         startService(new Intent(KyzhLoginActivity.this, KyzhService.class));
-                        KyzhLib.accountListener.success(e.m, e.h);
+                        KyzhLib.accountListener.success(State.small, State.token);
                         finish();
                     }
 

@@ -7,19 +7,19 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.tellerel.sdk2.base.KyzhBaseActivity;
-import com.tellerel.sdk2.e;
-import com.tellerel.sdk2.i;
+import com.tellerel.sdk2.State;
+import com.tellerel.sdk2.Urls;
 import com.tellerel.sdk2.init.KyzhLib;
-import com.tellerel.sdk2.k;
+import com.tellerel.sdk2.Api;
 import com.tellerel.sdk2.utils.AppUtils;
 
-//pay web page; the page answers through kyzh.payResult(code, msg)
+//the page answers through kyzh.payResult(code, msg)
 public class KyzhPayWebActivity extends KyzhBaseActivity {
 
-    public static void a(Activity act, String orderID, String serverName, String money, String extinfo, String charID) {
-        String url = i.a + "pay?" + k.f("appid", e.i, "token", e.h, "uid", e.m, "orderid", orderID,
+    public static void start(Activity act, String orderID, String serverName, String money, String extinfo, String charID) {
+        String url = Urls.api + "pay?" + Api.form("appid", State.appId, "token", State.token, "uid", State.small, "orderid", orderID,
                 "server", serverName, "money", money, "extinfo", extinfo, "charid", charID,
-                "sign", AppUtils.md5(orderID + money + e.k));
+                "sign", AppUtils.md5(orderID + money + State.payKey));
         act.startActivity(new Intent(act, KyzhPayWebActivity.class).putExtra("url", url));
     }
 

@@ -22,7 +22,7 @@ public class GongGaoDialog {
         return first;
     }
 
-    public static void loadingStart(final Activity act, String gonggao, final EmptyListener listener) {
+    public static void show(final Activity act, String gonggao, final EmptyListener listener) {
         new AlertDialog.Builder(act).setMessage(gonggao).setCancelable(false)
                 .setPositiveButton("关闭", new DialogInterface.OnClickListener() {
                     @Override
