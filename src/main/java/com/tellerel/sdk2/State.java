@@ -4,7 +4,7 @@ import com.tellerel.sdk2.beans.Config;
 
 import java.util.List;
 
-//SDK state; ready: KyzhSdk started, small: the chosen sub-account
+//ready: KyzhSdk started, small: the chosen sub-account
 public class State {
     public static boolean ready, inited, loggedIn;
     public static String channel, token, appId, loginKey, payKey, small, uid, reportMoney;

@@ -62,9 +62,9 @@ public abstract class Base {
     protected void tap(String word) throws InterruptedException {
         until(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d.isShowing() && d.getButton(-1) != null && word.contentEquals(d.getButton(-1).getText());
+            return d.isShowing() && word.contentEquals(d.getButton(AlertDialog.BUTTON_POSITIVE).getText());
         });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     protected void init() throws InterruptedException {

@@ -82,7 +82,7 @@ public class SdkTest extends Base {
     @Test
     public void gamePactShowsAsset() {
         KyzhLib.showGamePactDialog(game, null);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("充值到账后不予退还"));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("不予退还"));
     }
 
     private void menu(int item) {

@@ -7,7 +7,7 @@ import android.text.Html;
 public class PactDialog {
 
     public static void showPact(Context context, String html) {
-        new AlertDialog.Builder(context).setMessage(Html.fromHtml(html, 0))
+        new AlertDialog.Builder(context).setMessage(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY))
                 .setPositiveButton("确定", null).show();
     }
 }
